@@ -30,7 +30,7 @@ public final class ClientIntegrationEnumProtos {
       "\n\021enums/enums.proto\022\021clientintegration*%" +
           "\n\017EventEntityType\022\n\n\006PICKUP\020\000\022\006\n\002CN\020\001**\n\013" +
           "Environment\022\013\n\007SANDBOX\020\000\022\016\n\nPRODUCTION\020\001" +
-          "BD\n#com.dortavik.clientintegration.protosB" +
+          "BF\n%com.dortavik.clientintegration.protosB" +
           "\033ClientIntegrationEnumProtosP\001b\006proto3"
     };
     // The empty dependency array means this file imports no other descriptor. The build runs once,

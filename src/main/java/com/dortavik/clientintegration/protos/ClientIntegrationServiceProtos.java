@@ -44,7 +44,7 @@ public final class ClientIntegrationServiceProtos {
           "\n\014web_hook_url\030\005 \001(\t2z\n\014EventService\022j\n\017G" +
           "etEventDetails\022).clientintegration.EventD" +
           "etailsRequestDto\032*.clientintegration.Even" +
-          "tDetailsResponseDto\"\000BG\n#com.dortavik.clien" +
+          "tDetailsResponseDto\"\000BI\n%com.dortavik.clien" +
           "tintegration.protosB\036ClientIntegrationSe" +
           "rviceProtosP\001b\006proto3"
     };
