@@ -59,7 +59,7 @@ public final class EventServiceGrpc {
               MethodDescriptor.<EventDetailsRequestDto, EventDetailsResponseDto>newBuilder()
               .setType(MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(MethodDescriptor.generateFullMethodName(
-                  "clientintegration.EventService", "GetEventDetails"))
+                  SERVICE_NAME, "GetEventDetails"))
               .setSampledToLocalTracing(true)
               .setRequestMarshaller(ProtoUtils.marshaller(
                   EventDetailsRequestDto.getDefaultInstance()))
